@@ -1,0 +1,6 @@
+package com.beltevio.jsbridge.core;
+
+public interface CallBackFunction {
+
+    void onCallBack(String data);
+}
