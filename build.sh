@@ -1,5 +1,4 @@
 #!/bin/bash
-# Builds, then runs mvn test with these arguments.
 set -e
 mvn -q dependency:copy-dependencies -DincludeTypes=aar -DoutputDirectory=target/aar
 mkdir -p target/gen

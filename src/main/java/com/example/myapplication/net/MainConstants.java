@@ -7,6 +7,5 @@ public class MainConstants {
     // Placeholder for the app's WeChat app id.
     public static final String APP_ID = "wx0000000000000000";
 
-    // Set by the JS side before it pays.
     public static CallBackFunction wxPayCallBack;
 }

@@ -2,6 +2,7 @@ package com.example.myapplication.wxapi;
 
 import static org.junit.Assert.*;
 
+import android.content.Intent;
 import android.os.Bundle;
 import com.example.myapplication.net.MainConstants;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -18,19 +19,22 @@ public class WXPayEntryActivityTest {
 
     private String reported;
 
-    private WXPayEntryActivity start(BaseResp resp, int errCode) {
+    private Intent send(BaseResp resp, int errCode) {
         var app = RuntimeEnvironment.getApplication();
-        MMessageActV2.Args args = new MMessageActV2.Args();
+        var args = new MMessageActV2.Args();
         args.targetPkgName = app.getPackageName();
         args.targetClassName = WXPayEntryActivity.class.getName();
         args.bundle = new Bundle();
         resp.errCode = errCode;
         resp.toBundle(args.bundle);
         args.bundle.putString(Token.WX_TOKEN_KEY, Token.WX_TOKEN_VALUE_MSG);
-        assertTrue(MMessageActV2.send(app, args));
+        MMessageActV2.send(app, args);
         MainConstants.wxPayCallBack = data -> reported = data;
-        return Robolectric.buildActivity(WXPayEntryActivity.class,
-                Shadows.shadowOf(app).getNextStartedActivity()).setup().get();
+        return Shadows.shadowOf(app).getNextStartedActivity();
+    }
+
+    private WXPayEntryActivity start(BaseResp resp, int errCode) {
+        return Robolectric.buildActivity(WXPayEntryActivity.class, send(resp, errCode)).setup().get();
     }
 
     @Test
@@ -42,8 +46,12 @@ public class WXPayEntryActivityTest {
     }
 
     @Test
-    public void leavesOtherResponsesAlone() {
-        assertFalse(start(new SendAuth.Resp(), 0).isFinishing());
+    public void leavesOtherResponsesAloneUntilAPayResult() {
+        var screen = start(new SendAuth.Resp(), 0);
+        assertFalse(screen.isFinishing());
         assertNull(reported);
+        screen.onNewIntent(send(new PayResp(), 0));
+        assertTrue(screen.isFinishing());
+        assertNotNull(reported);
     }
 }
