@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.myapplication.net.MainConstants;
 import com.google.gson.Gson;
-import com.beltevio.jsbridge.core.CallBackFunction;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -26,8 +25,6 @@ import java.util.Map;
 public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
 
     private IWXAPI api;
-
-    private CallBackFunction function;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,18 +54,16 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             // Only errCode 0 counts as paid; every other code is reported as a failure.
             if(baseResp.errCode==0){
-                function=MainConstants.wxPayCallBack;
                 map.put("success",true);
                 map.put("text","支付成功");
                 // Sends JSON such as {"success":true,"text":"支付成功"}.
                 String result=gson.toJson(map);
-                function.onCallBack(result);
+                MainConstants.wxPayCallBack.onCallBack(result);
             }else{
-                function=MainConstants.wxPayCallBack;
                 map.put("success",false);
                 map.put("text","支付失败");
                 String result=gson.toJson(map);
-                function.onCallBack(result);
+                MainConstants.wxPayCallBack.onCallBack(result);
             }
                 // Only pay responses close this screen.
                 finish();
